@@ -155,11 +155,11 @@ public class Live_Matches extends Activity {
     };
 
     /**
-     * Fetches the live match and rebuilds the views and ball grid. The list is emptied before the
-     * request is sent. Each call builds a new request queue.
+     * Fetches the live match and rebuilds the views and ball grid. The list is emptied when the
+     * response arrives, so overlapping requests don't add the balls twice. Each call builds a new
+     * request queue.
      */
     private void liveMatch() {
-        balLiveMatch_modelArrayList.clear();
         // Guarded, so a refresh that starts while the dialog is up does not show it twice.
         showProgressDialog();
         RequestQueue queue = Volley.newRequestQueue(this);
@@ -170,6 +170,7 @@ public class Live_Matches extends Activity {
                 Log.d("apiurlss", BaseURLL);
                 Log.d("homeresponcee", response.toString());
                 hideProgressDialog();
+                balLiveMatch_modelArrayList.clear();
 
                 Log.d("helloResponce", String.valueOf(response));
                 try {
@@ -446,8 +447,7 @@ public class Live_Matches extends Activity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // On a failed request the grid is not reassigned; the list it reads was already
-                // cleared at the start of this call.
+                // On a failed request the grid is not reassigned and keeps the last balls.
                 hideProgressDialog();
                 Log.d("error", error.toString());
             }

@@ -43,8 +43,8 @@ public class Recent_Results extends Activity {
         arrowback_act=(ImageView)findViewById(R.id.arrow_back);
         mylistView=(ListView)findViewById(R.id.MylistView);
 
-            // The dialog can't be cancelled, so only the response listener's hideProgressDialog()
-            // call takes it down.
+            // The dialog can't be cancelled; both listeners' hideProgressDialog() calls take it
+            // down.
             pDialog = new ProgressDialog(this);
             pDialog.setMessage("Loading...");
             pDialog.setCancelable(false);
@@ -150,6 +150,7 @@ public class Recent_Results extends Activity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                hideProgressDialog();
                 Log.e("Error.Response", error.toString());
             }
         }

@@ -43,8 +43,7 @@ public class Upcoming_Matches extends Activity {
         arrowback_act=(ImageView)findViewById(R.id.arrow_back);
         listView=(ListView)findViewById(R.id.updated_lv);
 
-        // The dialog can't be cancelled, so only the response listener's hideProgressDialog() call
-        // takes it down.
+        // The dialog can't be cancelled; both listeners' hideProgressDialog() calls take it down.
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Loading...");
         pDialog.setCancelable(false);
@@ -141,6 +140,7 @@ public class Upcoming_Matches extends Activity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                hideProgressDialog();
                 Log.e("Error.Response", error.toString());
             }
         }
