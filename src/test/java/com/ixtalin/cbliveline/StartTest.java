@@ -30,16 +30,8 @@ public class StartTest {
     @Rule
     public final FakeApi api = new FakeApi();
 
-    private Class<?> nextStarted() {
-        return classOf(shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static Class<?> classOf(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+    private String nextStarted() {
+        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
@@ -48,7 +40,7 @@ public class StartTest {
         FakeApi.idle(3900);
         assertNull(shadowOf(app).getNextStartedActivity());
         FakeApi.idle(100);
-        assertEquals(MainActivity.class, nextStarted());
+        assertEquals(MainActivity.class.getName(), nextStarted());
         assertTrue(splash.isFinishing());
     }
 
@@ -57,7 +49,7 @@ public class StartTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("Status1", "1").commit();
         Activity splash = Robolectric.buildActivity(Splash_screen.class).setup().get();
         FakeApi.idle(4000);
-        assertEquals(MainActivity.class, nextStarted());
+        assertEquals(MainActivity.class.getName(), nextStarted());
         assertFalse(splash.isFinishing());
     }
 
@@ -69,7 +61,7 @@ public class StartTest {
                 Point_Table.class, Contact_Us.class);
         for (int i = 0; i < entries.length; i++) {
             home.findViewById(entries[i]).performClick();
-            assertEquals(screens.get(i), nextStarted());
+            assertEquals(screens.get(i).getName(), nextStarted());
         }
     }
 
@@ -81,7 +73,7 @@ public class StartTest {
         for (Class<? extends Activity> screen : screens) {
             Activity activity = Robolectric.buildActivity(screen).setup().get();
             activity.findViewById(R.id.arrow_back).performClick();
-            assertEquals(screen == ChampionTrophy.class ? Point_Table.class : MainActivity.class, nextStarted());
+            assertEquals((screen == ChampionTrophy.class ? Point_Table.class : MainActivity.class).getName(), nextStarted());
         }
     }
 
