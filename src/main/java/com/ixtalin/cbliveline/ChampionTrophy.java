@@ -119,6 +119,7 @@ public class ChampionTrophy extends Activity {
                         // Both listeners hide the dialog, so it goes away on success and on
                         // network failure.
                         hideProgressDialog();
+                        queue.stop();
 
 
 
@@ -217,6 +218,7 @@ public class ChampionTrophy extends Activity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         hideProgressDialog();
+                        queue.stop();
                         Log.e("Error.Response",error.toString());
                     }
                 }
@@ -237,6 +239,6 @@ public class ChampionTrophy extends Activity {
 
     private void hideProgressDialog() {
         if (pDialog.isShowing())
-            pDialog.hide();
+            pDialog.dismiss();
     }
 }

@@ -66,7 +66,7 @@ public class Live_Matches extends Activity {
 
     /**
      * Static and created with the class, so it posts to the thread that loaded the class. The
-     * refresh loop below reposts itself through it.
+     * refresh loop below reposts itself through it until onDestroy removes it.
      */
     static final Handler handler = new Handler();
     Handler mHandler;
@@ -140,6 +140,12 @@ public class Live_Matches extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(Update);
+    }
+
     // Reloads the live match data and schedules itself again every 3 seconds
     final Runnable Update = new Runnable() {
         @Override
@@ -157,11 +163,13 @@ public class Live_Matches extends Activity {
     /**
      * Fetches the live match and rebuilds the views and ball grid. The list is emptied when the
      * response arrives, so overlapping requests don't add the balls twice. Each call builds a new
-     * request queue.
+     * request queue and stops it once the request is answered.
      */
     private void liveMatch() {
-        // Guarded, so a refresh that starts while the dialog is up does not show it twice.
-        showProgressDialog();
+        // Shown only until the first answer sets the grid's adapter, so refreshes don't block the
+        // screen.
+        if (ballLiveMatchAdapter == null)
+            showProgressDialog();
         RequestQueue queue = Volley.newRequestQueue(this);
         final String BaseURLL = this.getResources().getString(R.string.API_URL) + "&action=get_live_match_list";
         JsonObjectRequest getRequest = new JsonObjectRequest(Request.Method.GET, BaseURLL, null, new Response.Listener<JSONObject>() {
@@ -170,6 +178,7 @@ public class Live_Matches extends Activity {
                 Log.d("apiurlss", BaseURLL);
                 Log.d("homeresponcee", response.toString());
                 hideProgressDialog();
+                queue.stop();
                 balLiveMatch_modelArrayList.clear();
 
                 Log.d("helloResponce", String.valueOf(response));
@@ -449,6 +458,7 @@ public class Live_Matches extends Activity {
             public void onErrorResponse(VolleyError error) {
                 // On a failed request the grid is not reassigned and keeps the last balls.
                 hideProgressDialog();
+                queue.stop();
                 Log.d("error", error.toString());
             }
         });
@@ -457,7 +467,7 @@ public class Live_Matches extends Activity {
     }
 
     /**
-     * Used on every 3-second refresh, so the checks keep show and hide from repeating on a dialog
+     * Used by the 3-second refreshes, so the checks keep show and hide from repeating on a dialog
      * already in that state.
      */
     private void showProgressDialog() {
@@ -466,11 +476,12 @@ public class Live_Matches extends Activity {
     }
 
     /**
-     * hide() keeps the dialog instance, so the same one can be shown again on the next refresh.
+     * dismiss() removes the dialog's window; the same instance can be shown again on a later
+     * refresh.
      */
     private void hideProgressDialog() {
         if (pDialog.isShowing())
-            pDialog.hide();
+            pDialog.dismiss();
     }
 
 }

@@ -97,6 +97,7 @@ public class Point_Table extends Activity {
                     public void onResponse(String response) {
                         Log.e("Responsebbb", response.toString());
                         hideProgressDialog();
+                        queue.stop();
                         try {
                             // The body is parsed by hand. "status" must be a JSON boolean or the
                             // parse throws and the list stays as it was.
@@ -144,6 +145,7 @@ public class Point_Table extends Activity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         hideProgressDialog();
+                        queue.stop();
                         Log.e("Error.Response", error.toString());
 
                     }
@@ -160,7 +162,7 @@ public class Point_Table extends Activity {
 
     private void hideProgressDialog() {
         if (pDialog.isShowing())
-            pDialog.hide();
+            pDialog.dismiss();
     }
 
 }

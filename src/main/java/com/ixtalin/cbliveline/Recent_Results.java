@@ -68,7 +68,7 @@ public class Recent_Results extends Activity {
     }
 
     /**
-     * Builds a new Volley queue on each call. Parsed rows are appended to
+     * Builds a new Volley queue on each call, stopped once answered. Parsed rows are appended to
      * recentResult_modelArrayList, which is never cleared here, so each call adds to the rows
      * loaded by earlier ones.
      */
@@ -84,6 +84,7 @@ public class Recent_Results extends Activity {
                         // The dialog is hidden before parsing starts, so a malformed body still
                         // takes it down.
                         hideProgressDialog();
+                        queue.stop();
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             // getBoolean throws if "status" is missing, which jumps to the catch.
@@ -151,6 +152,7 @@ public class Recent_Results extends Activity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 hideProgressDialog();
+                queue.stop();
                 Log.e("Error.Response", error.toString());
             }
         }
@@ -166,11 +168,11 @@ public class Recent_Results extends Activity {
     }
 
     /**
-     * hide() keeps the dialog object alive, so showProgressDialog() can show it again.
+     * dismiss() removes the dialog's window; showProgressDialog() can show it again.
      */
     private void hideProgressDialog() {
         if (pDialog.isShowing())
-            pDialog.hide();
+            pDialog.dismiss();
     }
 
 }

@@ -67,8 +67,9 @@ public class Upcoming_Matches extends Activity {
     }
 
     /**
-     * Uses a new Volley queue per call. Rows are appended to upcomingMatchModelArrayList, which is
-     * never cleared here, so a second call adds to the first call's rows.
+     * Uses a new Volley queue per call, stopped once answered. Rows are appended to
+     * upcomingMatchModelArrayList, which is never cleared here, so a second call adds to the first
+     * call's rows.
      */
     public void upcomingMaches() {
         showProgressDialog();
@@ -82,6 +83,7 @@ public class Upcoming_Matches extends Activity {
                         // The dialog is hidden before parsing, so a malformed body does not leave
                         // it on screen.
                         hideProgressDialog();
+                        queue.stop();
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             // A missing "status" throws into the catch. A false status adds
@@ -141,6 +143,7 @@ public class Upcoming_Matches extends Activity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 hideProgressDialog();
+                queue.stop();
                 Log.e("Error.Response", error.toString());
             }
         }
@@ -153,10 +156,10 @@ public class Upcoming_Matches extends Activity {
     }
 
     /**
-     * hide() keeps the dialog for reuse by showProgressDialog().
+     * dismiss() removes the dialog's window; showProgressDialog() can show it again.
      */
     private void hideProgressDialog() {
         if (pDialog.isShowing())
-            pDialog.hide();
+            pDialog.dismiss();
     }
 }

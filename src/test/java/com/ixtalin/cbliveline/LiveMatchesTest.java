@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
 import com.ixtalin.cbliveline.ModelClasses.BalLiveMatch_Model;
 
 import java.util.ArrayList;
@@ -19,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The live match: every section of a response on screen, the ball grid and the 3 s refresh. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,15 +64,23 @@ public class LiveMatchesTest {
         return cells;
     }
 
-    private void open() throws Exception {
-        live = Robolectric.buildActivity(Live_Matches.class).setup().get();
+    private ActivityController<Live_Matches> open() throws Exception {
+        ActivityController<Live_Matches> controller = Robolectric.buildActivity(Live_Matches.class).setup();
+        live = controller.get();
         FakeApi.waitFor(() -> text(R.id.run).length() > 0);
+        return controller;
+    }
+
+    private static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     @Test
     public void responseReachesEveryViewAndTheGrid() throws Exception {
         api.bodies.put("get_live_match_list", answer("128", SECTIONS + "balling:[" + ball("0", "0", "0", "4") + "]"));
         open();
+        FakeApi.waitFor(() -> api.actions.size() >= 2);
+        FakeApi.idle(500);
         int[] ids = {R.id.livecountry_tour, R.id.matchPlace, R.id.matchDate, R.id.matchTiming, R.id.battingcountry_name,
                 R.id.run, R.id.wicket, R.id.over_score, R.id.maincountry1, R.id.maincountry2, R.id.Batsmen_name1,
                 R.id.Batsman1run, R.id.Batsmen_name2, R.id.Batsman2run, R.id.Batsman2ball, R.id.Batsman2Four,
@@ -104,6 +115,26 @@ public class LiveMatchesTest {
         assertEquals("6 over", text(R.id.SSNOver1));
         assertEquals("45", text(R.id.countryFever));
         assertEquals(List.of("NB"), cells());
+    }
+
+    @Test
+    public void refreshesShowNoDialogAndStopTheirQueues() throws Exception {
+        api.bodies.put("get_live_match_list", answer("128", SECTIONS + "balling:[]"));
+        long before = dispatchers();
+        open();
+        int shown = ShadowDialog.getShownDialogs().size();
+        FakeApi.waitFor(() -> api.actions.size() >= 5);
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+        FakeApi.waitFor(() -> dispatchers() <= before + 4);
+    }
+
+    @Test
+    public void leavingTheScreenStopsTheRefresh() throws Exception {
+        api.bodies.put("get_live_match_list", answer("128", SECTIONS + "balling:[]"));
+        open().pause().stop().destroy();
+        int asked = api.actions.size();
+        FakeApi.idle(4000);
+        assertEquals(asked, api.actions.size());
     }
 
     @Test
