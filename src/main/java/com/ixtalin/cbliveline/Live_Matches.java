@@ -48,7 +48,7 @@ public class Live_Matches extends Activity {
      * outlives this activity. Until a non-null section arrives they stay empty and their loops
      * draw nothing.
      */
-    static JSONArray jsonBacupssnOver = new JSONArray();
+    static JSONArray jsonBackupssnOver = new JSONArray();
     static JSONArray jsonBackupteamBitting = new JSONArray();
     static JSONArray jsonBackupBalling = new JSONArray();
 
@@ -183,14 +183,13 @@ public class Live_Matches extends Activity {
 
                 Log.d("helloResponce", String.valueOf(response));
                 try {
-                    JSONObject jobj = new JSONObject(response.toString());
-                    Boolean status = jobj.getBoolean("status");
+                    Boolean status = response.getBoolean("status");
                     // The value is unused, but a missing key throws JSONException and skips the
                     // rest of the response.
-                    jobj.getString("displyMessage");
+                    response.getString("displyMessage");
                     Log.d("homestatus", "" + status);
                     if (status) {
-                        JSONObject jsonObject = jobj.getJSONObject("data");
+                        JSONObject jsonObject = response.getJSONObject("data");
                         Log.d("data", "" + status);
                         // The match details come from the object stored under the key "0" inside
                         // "data".
@@ -209,20 +208,20 @@ public class Live_Matches extends Activity {
                         Log.d("ballObj", String.valueOf(ballObj));
 
                         // When a section is null, the last received copy is shown instead
-                        JSONArray JsonSSNOver=new JSONArray();
+                        JSONArray JsonSSNOver;
                         // isNull is true both for a missing key and for a JSON null. Either way
                         // the backup from an earlier response is shown instead.
                         if (!jsonObject.isNull("SsnOver")) {
                             JsonSSNOver = jsonObject.getJSONArray("SsnOver");
-                            jsonBacupssnOver = JsonSSNOver;
+                            jsonBackupssnOver = JsonSSNOver;
                         } else {
-                            JsonSSNOver = jsonBacupssnOver;
+                            JsonSSNOver = jsonBackupssnOver;
                         }
-                        Log.d("loggedhai",jsonBacupssnOver.toString()+"wdewd");
+                        Log.d("loggedhai",jsonBackupssnOver.toString()+"wdewd");
 
 
 
-                        JSONArray JsonteamBitting=new JSONArray();
+                        JSONArray JsonteamBitting;
                         if (!jsonObject.isNull("teamBitting")) {
                             JsonteamBitting = jsonObject.getJSONArray("teamBitting");
                             jsonBackupteamBitting = JsonteamBitting;
@@ -230,7 +229,7 @@ public class Live_Matches extends Activity {
                             JsonteamBitting = jsonBackupteamBitting;
                         }
 
-                        JSONArray JsonBalling=new JSONArray();
+                        JSONArray JsonBalling;
                         if (!jsonObject.isNull("balling")) {
                             JsonBalling = jsonObject.getJSONArray("balling");
                             jsonBackupBalling = JsonBalling;
@@ -244,8 +243,8 @@ public class Live_Matches extends Activity {
                         // throws and aborts the update.
                         JSONArray Jsonteam_stats_balling = jsonObject.getJSONArray("team_stats_balling");
 
-                        String yuiid = OthIndex.getString("id");
-                        Log.d("myid", yuiid);
+                        String matchId_s = OthIndex.getString("id");
+                        Log.d("myid", matchId_s);
                         String countryTour_s = OthIndex.getString("series_name");
                         String matchplace_s = OthIndex.getString("match_place");
                         String matchDate_s = OthIndex.getString("match_date");
@@ -273,14 +272,11 @@ public class Live_Matches extends Activity {
                             String over_s = jObj.getString("overs");
                             String image_Clogo_s = jObj.getString("image");
 
-                            String country1_s = jObj.getString("team_name");
-
 
                             countryName_act.setText(countryName_s);
                             run_act.setText(run_s);
-                            country1_act.setText(country1_s);
+                            country1_act.setText(countryName_s);
                             wicket_act.setText(wicket_s);
-                            overScore_act.setText(over_s);
                             overScore_act.setText(over_s);
 
 
@@ -335,11 +331,11 @@ public class Live_Matches extends Activity {
                             JSONObject jObj = JsonteamBitting.getJSONObject(l);
                             id = jObj.getString("id");
                             String battingCountryName_s = jObj.getString("team_name");
-                            String counryFever_s = jObj.getString("favour");
+                            String countryFever_s = jObj.getString("favour");
                             String countryNotFever_s = jObj.getString("notFavour");
 
                             battingCountryName_act.setText(battingCountryName_s);
-                            countryFever_act.setText(counryFever_s);
+                            countryFever_act.setText(countryFever_s);
                             countryNotFever_act.setText(countryNotFever_s);
 
                         }
@@ -356,26 +352,26 @@ public class Live_Matches extends Activity {
                         for (int m = 0; m < JsonpersonalWrites.length(); m++) {
                             JSONObject jObj = JsonpersonalWrites.getJSONObject(m);
                             id = jObj.getString("id");
-                            String liiiveCOMMENTRY = jObj.getString("title");
-                            Log.d("team2", liiiveCOMMENTRY);
-                            liveCommentry.setText(liiiveCOMMENTRY);
+                            String liveCommentry_s = jObj.getString("title");
+                            Log.d("team2", liveCommentry_s);
+                            liveCommentry.setText(liveCommentry_s);
                         }
 
 
                         for (int m = 0; m < Jsonhitball.length(); m++) {
                             JSONObject jObj = Jsonhitball.getJSONObject(m);
                             id = jObj.getString("id");
-                            String country2_s = jObj.getString("ball_update");
-                            Log.d("nextball", country2_s);
-                            heading_BallUpdate_No_act.setText(country2_s);
+                            String ballUpdate_s = jObj.getString("ball_update");
+                            Log.d("nextball", ballUpdate_s);
+                            heading_BallUpdate_No_act.setText(ballUpdate_s);
                         }
 
                         for (int m = 0; m < JsonBittingOver.length(); m++) {
                             JSONObject jObj = JsonBittingOver.getJSONObject(m);
                             id = jObj.getString("id");
-                            String country2_s = jObj.getString("over");
-                            Log.d("nextball", country2_s);
-                            bittingOver.setText(country2_s);
+                            String bittingOver_s = jObj.getString("over");
+                            Log.d("nextball", bittingOver_s);
+                            bittingOver.setText(bittingOver_s);
                         }
 
 
@@ -383,14 +379,13 @@ public class Live_Matches extends Activity {
                             JSONObject jObj = JsonBalling.getJSONObject(n);
                             id = jObj.getString("id");
                             String OnlyBall = jObj.getString("ball_update");
-                            String multipleBalls = jObj.getString("ball_update");
                             String wideBalls = jObj.getString("wide_ball");
                             String no_ball = jObj.getString("no_ball");
                             String wicket = jObj.getString("wicket");
                             String runs = jObj.getString("runs");
                             Log.d("oneData", OnlyBall);
                             Log.d("outplayer", wicket);
-                            Log.d("Multballlll", multipleBalls);
+                            Log.d("Multballlll", OnlyBall);
                             balLiveMatchModel = new BalLiveMatch_Model();
 
                             // Flags are compared as the strings "0" and "1". A normal delivery
