@@ -37,11 +37,11 @@ public class ChampionTrophy extends Activity {
     private List<List<ChampionGroupModel>>championGroupModelList=new ArrayList<>();
     ChampianGrpA_Adapter champianGrpAAdapter;
     ExpandableListView group_lvExp;
-    List<ChampionGroupModel> tdayfoodList;
-    ArrayList<ChampionChildModel>tdaychildList;
+    List<ChampionGroupModel> groupModelList;
+    ArrayList<ChampionChildModel>teamList;
     public static String id,MySec_id,seriesCategoryId,Myid;
-    public static ArrayList<ArrayList<ChampionChildModel>> tdaylist;
-    public static ArrayList<ChampionGroupModel> tdaygrpList;
+    public static ArrayList<ArrayList<ChampionChildModel>> childList;
+    public static ArrayList<ChampionGroupModel> groupList;
 
     ImageView backPage;
 
@@ -95,10 +95,10 @@ public class ChampionTrophy extends Activity {
 
     }
     public void getChampionTrophy(String id){
-         // The lists are replaced on every call. tdaylist.get(i) holds the teams of
-         // tdaygrpList.get(i), since both are appended in the same pass of the outer loop.
-         tdaygrpList=new ArrayList<ChampionGroupModel>();
-         tdaylist=new ArrayList<ArrayList<ChampionChildModel>>();
+         // The lists are replaced on every call. childList.get(i) holds the teams of
+         // groupList.get(i), since both are appended in the same pass of the outer loop.
+         groupList=new ArrayList<ChampionGroupModel>();
+         childList=new ArrayList<ArrayList<ChampionChildModel>>();
         Log.d("hellloooo",id);
 
         showProgressDialog();
@@ -155,12 +155,12 @@ public class ChampionTrophy extends Activity {
                                     championGroupModel.setChampId_mod(groupId);
                                     championGroupModel.setItemId(id);
                                     championGroupModel.setGroupName(groupName);
-                                    tdaygrpList.add(championGroupModel);
-                                    Log.d("tdaygrpList", tdaygrpList.toString());
+                                    groupList.add(championGroupModel);
+                                    Log.d("groupList", groupList.toString());
 
 
                                     JSONArray JArrKey = jObj.getJSONArray("key");
-                                    tdaychildList=new ArrayList<ChampionChildModel>();
+                                    teamList=new ArrayList<ChampionChildModel>();
                                     for (int j= 0; j<JArrKey.length();j++) {
                                         JSONObject jObj1 = JArrKey.getJSONObject(j);
                                          // MySec_id is a static field overwritten for every team,
@@ -191,11 +191,11 @@ public class ChampionTrophy extends Activity {
                                         championChildMod.setL_Mod(l_s);
                                         championChildMod.setpTS_Mod(pts_s);
                                         championChildMod.setCpu_Mod(cpu_s);
-                                        tdaychildList.add(championChildMod);
-                                        Log.d("tdaychildList",tdaychildList.toString());
+                                        teamList.add(championChildMod);
+                                        Log.d("teamList",teamList.toString());
                                     }
-                                    tdaylist.add(tdaychildList);
-                                    Log.d("tdaylist",tdaylist.toString());
+                                    childList.add(teamList);
+                                    Log.d("childList",childList.toString());
 
                                 }
                             }
@@ -209,7 +209,7 @@ public class ChampionTrophy extends Activity {
 
                         // This runs outside the try block, so the view is rebound even when
                         // parsing fails.
-                        champianGrpAAdapter=new ChampianGrpA_Adapter(ChampionTrophy.this,tdaygrpList,tdaylist);
+                        champianGrpAAdapter=new ChampianGrpA_Adapter(ChampionTrophy.this,groupList,childList);
                         group_lvExp.setAdapter(champianGrpAAdapter);
                         champianGrpAAdapter.notifyDataSetChanged();
                     }
