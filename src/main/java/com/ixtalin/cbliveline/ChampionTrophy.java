@@ -173,7 +173,7 @@ public class ChampionTrophy extends Activity {
                                         String w_s = jObj1.getString("wins");
                                         String l_s = jObj1.getString("loses");
                                         String pts_s = jObj1.getString("pts");
-                                        String cpu_s = jObj1.getString("cup");
+                                        String cup_s = jObj1.getString("cup");
 
                                         Log.e("secondLoopId",""+MySec_id);
                                         Log.e("myteam",""+team_s);
@@ -181,7 +181,7 @@ public class ChampionTrophy extends Activity {
                                         Log.e("my_ww",""+w_s);
                                         Log.e("my_ll",""+l_s);
                                         Log.e("my_ptsS",""+pts_s);
-                                        Log.e("my_cpuS",""+cpu_s);
+                                        Log.e("my_cupS",""+cup_s);
 
                                         ChampionChildModel championChildMod=new ChampionChildModel();
                                         championChildMod.setMySec_id(MySec_id);
@@ -190,7 +190,7 @@ public class ChampionTrophy extends Activity {
                                         championChildMod.setW_Mod(w_s);
                                         championChildMod.setL_Mod(l_s);
                                         championChildMod.setpTS_Mod(pts_s);
-                                        championChildMod.setCpu_Mod(cpu_s);
+                                        championChildMod.setCup_Mod(cup_s);
                                         teamList.add(championChildMod);
                                         Log.d("teamList",teamList.toString());
                                     }

@@ -103,7 +103,7 @@ public class PointTableTest {
         model.setW_Mod("2");
         model.setL_Mod("1");
         model.setpTS_Mod("4");
-        model.setCpu_Mod("+1.20");
+        model.setCup_Mod("+1.20");
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         View row = new ChampianGroup_Adapter2(activity, List.of(model)).getView(0, null, new ListView(activity));
         assertStandings(row, "India", "3", "2", "1", "4", "+1.20");

@@ -62,7 +62,7 @@ public class ChampianGroup_Adapter2 extends BaseAdapter {
         viewItem.w_adp=(TextView)convertView.findViewById(R.id.w);
         viewItem.l_adp=(TextView)convertView.findViewById(R.id.L);
         viewItem.pTs_adp=(TextView)convertView.findViewById(R.id.Pts);
-        viewItem.cpu_adp=(TextView)convertView.findViewById(R.id.CUP);
+        viewItem.cup_adp=(TextView)convertView.findViewById(R.id.CUP);
         // This field is shared across calls and holds the most recently bound row.
         championGrpAModel=championGrpAModelList2.get(position);
         viewItem.teams_adp.setText(championGrpAModel.getTeamsMod());
@@ -70,12 +70,12 @@ public class ChampianGroup_Adapter2 extends BaseAdapter {
         viewItem.w_adp.setText(championGrpAModel.getW_Mod());
         viewItem.l_adp.setText(championGrpAModel.getL_Mod());
         viewItem.pTs_adp.setText(championGrpAModel.getpTS_Mod());
-        viewItem.cpu_adp.setText(championGrpAModel.getCpu_Mod());
+        viewItem.cup_adp.setText(championGrpAModel.getCup_Mod());
 
         return convertView;
     }
 
     public  class ViewItem{
-        TextView teams_adp,p_adp,w_adp,l_adp,pTs_adp,cpu_adp;
+        TextView teams_adp,p_adp,w_adp,l_adp,pTs_adp,cup_adp;
     }
 }

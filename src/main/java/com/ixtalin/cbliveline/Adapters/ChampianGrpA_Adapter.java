@@ -86,7 +86,7 @@ public class ChampianGrpA_Adapter extends BaseExpandableListAdapter {
         ((TextView) convertView.findViewById(R.id.w)).setText(championChildModel.getW_Mod());
         ((TextView) convertView.findViewById(R.id.L)).setText(championChildModel.getL_Mod());
         ((TextView) convertView.findViewById(R.id.Pts)).setText(championChildModel.getpTS_Mod());
-        ((TextView) convertView.findViewById(R.id.CUP)).setText(championChildModel.getCpu_Mod());
+        ((TextView) convertView.findViewById(R.id.CUP)).setText(championChildModel.getCup_Mod());
         return convertView;
     }
 

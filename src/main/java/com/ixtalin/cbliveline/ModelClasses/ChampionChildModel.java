@@ -12,7 +12,7 @@ public class ChampionChildModel {
      * Stats are kept as strings, so they must be parsed before any sorting or arithmetic; this
      * class does no such checks.
      */
-    String champId_mod,teamsMod,p_Mod,w_Mod,l_Mod,pTS_Mod,cpu_Mod;
+    String champId_mod,teamsMod,p_Mod,w_Mod,l_Mod,pTS_Mod,cup_Mod;
 
     public String getMySec_id() {
         return MySec_id;
@@ -78,11 +78,11 @@ public class ChampionChildModel {
         this.pTS_Mod = pTS_Mod;
     }
 
-    public String getCpu_Mod() {
-        return cpu_Mod;
+    public String getCup_Mod() {
+        return cup_Mod;
     }
 
-    public void setCpu_Mod(String cpu_Mod) {
-        this.cpu_Mod = cpu_Mod;
+    public void setCup_Mod(String cup_Mod) {
+        this.cup_Mod = cup_Mod;
     }
 }

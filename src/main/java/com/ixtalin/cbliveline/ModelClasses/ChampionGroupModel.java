@@ -29,7 +29,7 @@ public class ChampionGroupModel {
     /**
      * All counts stay strings, so sorting by them would compare text, where "10" sorts before "9".
      */
-    String itemId,groupName,teamsMod,p_Mod,w_Mod,l_Mod,pTS_Mod,cpu_Mod;
+    String itemId,groupName,teamsMod,p_Mod,w_Mod,l_Mod,pTS_Mod,cup_Mod;
 
     public String getItemId() {
         return itemId;
@@ -91,11 +91,11 @@ public class ChampionGroupModel {
         pTS_Mod = pTS_mod;
     }
 
-    public String getCpu_Mod() {
-        return cpu_Mod;
+    public String getCup_Mod() {
+        return cup_Mod;
     }
 
-    public void setCpu_Mod(String cpu_mod) {
-        cpu_Mod = cpu_mod;
+    public void setCup_Mod(String cup_mod) {
+        cup_Mod = cup_mod;
     }
 }
