@@ -113,24 +113,24 @@ public class Recent_Results extends Activity {
                                     for (int j = 0; j < JArrKey.length(); j++) {
                                         JSONObject jObj1 = JArrKey.getJSONObject(j);
                                         id=jObj1.getString("id");
-                                        String country1stName_s = jObj1.getString("team_name");
+                                        String countryName_s = jObj1.getString("team_name");
                                         String countryRun_s=jObj1.getString("runs");
                                         String countryWicket_s=jObj1.getString("wicket");
                                         String countryOver_s=jObj1.getString("overs");
-                                        String countryImage1=jObj1.getString("image");
+                                        String countryImage=jObj1.getString("image");
                                         if(j==0) {
-                                            recentResult_model.setCountry1st_mod(country1stName_s);
+                                            recentResult_model.setCountry1st_mod(countryName_s);
                                             recentResult_model.setCountry1stRun_mod(countryRun_s);
                                             recentResult_model.setCountry1stWicket_mod(countryWicket_s);
                                             recentResult_model.setCountry1stOver_mod(countryOver_s);
-                                            recentResult_model.setCountry1stImg_mod(countryImage1);
+                                            recentResult_model.setCountry1stImg_mod(countryImage);
                                         }
                                         else{
-                                            recentResult_model.setCountry2nd_mod(country1stName_s);
-                                            recentResult_model.setCoun2Run(countryRun_s);
+                                            recentResult_model.setCountry2nd_mod(countryName_s);
+                                            recentResult_model.setCountry2ndRun_mod(countryRun_s);
                                             recentResult_model.setCountry2ndWicket_mod(countryWicket_s);
                                             recentResult_model.setCountry2ndOver_mod(countryOver_s);
-                                            recentResult_model.setCountry2ndImg_mod(countryImage1);
+                                            recentResult_model.setCountry2ndImg_mod(countryImage);
                                         }
                                     }
                                     // A match is added only after all its teams parse. An

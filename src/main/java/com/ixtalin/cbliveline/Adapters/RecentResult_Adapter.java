@@ -67,12 +67,12 @@ public class RecentResult_Adapter extends BaseAdapter {
         viewItem.country1st_ad=(TextView)convertView.findViewById(R.id.country_1st);
         viewItem.country2nd_ad=(TextView)convertView.findViewById(R.id.country_2nd);
         viewItem.country1stRun_ad=(TextView)convertView.findViewById(R.id.country1st_run);
-        viewItem.cou2ndRun_ad=(TextView)convertView.findViewById(R.id.Cnt2Run);
+        viewItem.country2ndRun_ad=(TextView)convertView.findViewById(R.id.Cnt2Run);
         viewItem.country1stWicket_ad=(TextView)convertView.findViewById(R.id.country1st_wicket);
         viewItem.country2ndWicket_ad=(TextView)convertView.findViewById(R.id.country2nd_wicket);
         viewItem.country1stOver_ad=(TextView)convertView.findViewById(R.id.country1st_over);
         viewItem.country2ndOver_ad=(TextView)convertView.findViewById(R.id.country2nd_over);
-        viewItem.wonStatus_ad_ad=(TextView)convertView.findViewById(R.id.wonStatus);
+        viewItem.wonStatus_ad=(TextView)convertView.findViewById(R.id.wonStatus);
 
         recentResult_model=recent_resultsList.get(position);
         // Picasso loads each logo asynchronously and scales it to 400 by 150 pixels. A new into()
@@ -90,18 +90,18 @@ public class RecentResult_Adapter extends BaseAdapter {
         viewItem.country1st_ad.setText(recentResult_model.getCountry1st_mod());
         viewItem.country2nd_ad.setText(recentResult_model.getCountry2nd_mod());
         viewItem.country1stRun_ad.setText(recentResult_model.getCountry1stRun_mod());
-        // Team two's runs go to the view with id Cnt2Run, through cou2ndRun_ad.
-        viewItem.cou2ndRun_ad.setText(recentResult_model.getCoun2Run());
+        // Team two's runs go to the view with id Cnt2Run, through country2ndRun_ad.
+        viewItem.country2ndRun_ad.setText(recentResult_model.getCountry2ndRun_mod());
         viewItem.country1stWicket_ad.setText(recentResult_model.getCountry1stWicket_mod());
         viewItem.country2ndWicket_ad.setText(recentResult_model.getCountry2ndWicket_mod());
         viewItem.country1stOver_ad.setText(recentResult_model.getCountry1stOver_mod());
         viewItem.country2ndOver_ad.setText(recentResult_model.getCountry2ndOver_mod());
-        viewItem.wonStatus_ad_ad.setText(recentResult_model.getWonStatus_mod());
+        viewItem.wonStatus_ad.setText(recentResult_model.getWonStatus_mod());
         return convertView;
     }
 
     public static class ViewItem {
         public ImageView country1Imag_ad,country2Imag_ad;
-        public TextView countryTour_ad,country1st_ad,country2nd_ad,country1stRun_ad,country2ndRun_ad,cou2ndRun_ad,country1stWicket_ad,country2ndWicket_ad,country1stOver_ad,country2ndOver_ad,wonStatus_ad_ad;
+        public TextView countryTour_ad,country1st_ad,country2nd_ad,country1stRun_ad,country2ndRun_ad,country1stWicket_ad,country2ndWicket_ad,country1stOver_ad,country2ndOver_ad,wonStatus_ad;
     }
 }

@@ -25,11 +25,6 @@ public class RecentResult_model {
     private String country2nd_mod;
     private String country1stRun_mod;
     private String country2ndRun_mod;
-    /**
-     * Separate from country2ndRun_mod; both are stored and returned independently and neither is
-     * derived from the other.
-     */
-    private String coun2Run;
 
     /**
      * Wickets and overs are stored as strings, so a value such as an overs figure with a fraction
@@ -98,14 +93,6 @@ public class RecentResult_model {
 
     public void setCountry2ndRun_mod(String country2ndRun_mod) {
         this.country2ndRun_mod = country2ndRun_mod;
-    }
-
-    public String getCoun2Run() {
-        return coun2Run;
-    }
-
-    public void setCoun2Run(String coun2Run) {
-        this.coun2Run = coun2Run;
     }
 
     public String getCountry1stWicket_mod() {
