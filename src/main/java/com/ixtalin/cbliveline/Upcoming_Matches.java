@@ -113,13 +113,13 @@ public class Upcoming_Matches extends Activity {
                                     for (int j = 0; j < JArrKey.length(); j++) {
                                         JSONObject jObj1 = JArrKey.getJSONObject(j);
                                         id=jObj1.getString("id");
-                                        String countrystName_s = jObj1.getString("team_name");
+                                        String countryName_s = jObj1.getString("team_name");
                                         String countryImage=jObj1.getString("image");
                                         if(j==0) {
-                                            upcomingMatch_model.setCountry1Up_mod(countrystName_s);
+                                            upcomingMatch_model.setCountry1Up_mod(countryName_s);
                                             upcomingMatch_model.setCountry1Up_Image(countryImage);
                                         }else{
-                                            upcomingMatch_model.setCountry2Up_mod(countrystName_s);
+                                            upcomingMatch_model.setCountry2Up_mod(countryName_s);
                                             upcomingMatch_model.setCountry2Up_Image(countryImage);
                                         }
 

@@ -46,22 +46,22 @@ public class BallLiveMatch_Adapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder view;
-        LayoutInflater inflator = activity.getLayoutInflater();
+        ViewHolder viewHolder;
+        LayoutInflater inflater = activity.getLayoutInflater();
         // A holder is created only when a row is inflated, then kept as the view's tag. Recycled
         // rows reuse it and skip findViewById.
         if (convertView == null) {
-            view = new ViewHolder();
-            convertView = inflator.inflate(R.layout.list_ballgrid, null);
-            view.ballTypeAd = (TextView) convertView.findViewById(R.id.ballType);
+            viewHolder = new ViewHolder();
+            convertView = inflater.inflate(R.layout.list_ballgrid, null);
+            viewHolder.ballTypeAd = (TextView) convertView.findViewById(R.id.ballType);
             Log.d("gggeettDDaatta", String.valueOf(convertView));
-            convertView.setTag(view);
+            convertView.setTag(viewHolder);
         } else {
-            view = (BallLiveMatch_Adapter.ViewHolder) convertView.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
         // This field is overwritten on every bind and holds the last bound item.
         balLiveMatchModel = balLiveMatchModelList.get(position);
-        view.ballTypeAd.setText(balLiveMatchModel.getBallTypeS());
+        viewHolder.ballTypeAd.setText(balLiveMatchModel.getBallTypeS());
         return convertView;
     }
 
