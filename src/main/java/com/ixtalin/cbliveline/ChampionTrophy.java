@@ -55,7 +55,7 @@ public class ChampionTrophy extends Activity {
         setContentView(R.layout.champions_trophy);
 
         // ExpandableListView extends ListView, so myListView below refers to this same view.
-        group_lvExp=(ExpandableListView)findViewById(R.id.group_lv) ;
+        group_lvExp=findViewById(R.id.group_lv) ;
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Loading...");
         pDialog.setCancelable(false);
@@ -64,9 +64,9 @@ public class ChampionTrophy extends Activity {
         // InitializequantityArray would append to values left by an earlier instance.
         QuantiyArray.clear();
 
-        myListView=(ListView)findViewById(R.id.group_lv) ;
+        myListView=findViewById(R.id.group_lv) ;
 
-        backPage=(ImageView) findViewById(R.id.arrow_back);
+        backPage=findViewById(R.id.arrow_back);
         backPage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -18,7 +18,7 @@ public class Contact_Us extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.contact_us);
 
-        arrowback_act=(ImageView)findViewById(R.id.arrow_back);
+        arrowback_act=findViewById(R.id.arrow_back);
         arrowback_act.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -60,8 +60,8 @@ public class Point_Table extends Activity {
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Loading...");
         pDialog.setCancelable(false);
-        listView = (ListView) findViewById(R.id.PointTables_lv);
-        back_arrow = (ImageView) findViewById(R.id.arrow_back);
+        listView = findViewById(R.id.PointTables_lv);
+        back_arrow = findViewById(R.id.arrow_back);
 
         back_arrow.setOnClickListener(new View.OnClickListener() {
             @Override

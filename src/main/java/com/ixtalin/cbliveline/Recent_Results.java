@@ -40,8 +40,8 @@ public class Recent_Results extends Activity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.recent_results);
-        arrowback_act=(ImageView)findViewById(R.id.arrow_back);
-        mylistView=(ListView)findViewById(R.id.MylistView);
+        arrowback_act=findViewById(R.id.arrow_back);
+        mylistView=findViewById(R.id.MylistView);
 
             // The dialog can't be cancelled; both listeners' hideProgressDialog() calls take it
             // down.

@@ -40,8 +40,8 @@ public class Upcoming_Matches extends Activity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.upcoming_matches);
-        arrowback_act=(ImageView)findViewById(R.id.arrow_back);
-        listView=(ListView)findViewById(R.id.updated_lv);
+        arrowback_act=findViewById(R.id.arrow_back);
+        listView=findViewById(R.id.updated_lv);
 
         // The dialog can't be cancelled; both listeners' hideProgressDialog() calls take it down.
         pDialog = new ProgressDialog(this);

@@ -53,7 +53,7 @@ public class BallLiveMatch_Adapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = inflater.inflate(R.layout.list_ballgrid, null);
-            viewHolder.ballTypeAd = (TextView) convertView.findViewById(R.id.ballType);
+            viewHolder.ballTypeAd = convertView.findViewById(R.id.ballType);
             Log.d("gggeettDDaatta", String.valueOf(convertView));
             convertView.setTag(viewHolder);
         } else {

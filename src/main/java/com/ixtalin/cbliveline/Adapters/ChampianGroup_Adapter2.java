@@ -57,12 +57,12 @@ public class ChampianGroup_Adapter2 extends BaseAdapter {
             convertView=inflater.inflate(R.layout.list_second_grpdata,null);
         }
 
-        viewItem.teams_adp=(TextView)convertView.findViewById(R.id.countryNameChampion);
-        viewItem.p_adp=(TextView)convertView.findViewById(R.id.p);
-        viewItem.w_adp=(TextView)convertView.findViewById(R.id.w);
-        viewItem.l_adp=(TextView)convertView.findViewById(R.id.L);
-        viewItem.pTs_adp=(TextView)convertView.findViewById(R.id.Pts);
-        viewItem.cup_adp=(TextView)convertView.findViewById(R.id.CUP);
+        viewItem.teams_adp=convertView.findViewById(R.id.countryNameChampion);
+        viewItem.p_adp=convertView.findViewById(R.id.p);
+        viewItem.w_adp=convertView.findViewById(R.id.w);
+        viewItem.l_adp=convertView.findViewById(R.id.L);
+        viewItem.pTs_adp=convertView.findViewById(R.id.Pts);
+        viewItem.cup_adp=convertView.findViewById(R.id.CUP);
         // This field is shared across calls and holds the most recently bound row.
         championGrpAModel=championGrpAModelList2.get(position);
         viewItem.teams_adp.setText(championGrpAModel.getTeamsMod());

@@ -54,8 +54,8 @@ public class PointTable_Adapter extends BaseAdapter {
         if(convertView==null){
             convertView=inflater.inflate(R.layout.list_point_table,null);
         }
-        viewItem.champSeriesName=(TextView)convertView.findViewById(R.id.statusOfTrophy_tv);
-        viewItem.myRL=(RelativeLayout)convertView.findViewById(R.id.statusOfTrophy_rl);
+        viewItem.champSeriesName=convertView.findViewById(R.id.statusOfTrophy_tv);
+        viewItem.myRL=convertView.findViewById(R.id.statusOfTrophy_rl);
         // A new listener replaces the old one on each bind, so a recycled row opens the row it
         // currently shows. The captured final position ties the click to this bind.
         viewItem.myRL.setOnClickListener(new View.OnClickListener(){

@@ -61,18 +61,18 @@ public class RecentResult_Adapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.listitem_recentresult, null);
         }
 
-        viewItem.countryTour_ad=(TextView)convertView.findViewById(R.id.country_tour);
-        viewItem.country1Imag_ad=(ImageView)convertView.findViewById(R.id.country1_img);
-        viewItem.country2Imag_ad=(ImageView)convertView.findViewById(R.id.country2_img);
-        viewItem.country1st_ad=(TextView)convertView.findViewById(R.id.country_1st);
-        viewItem.country2nd_ad=(TextView)convertView.findViewById(R.id.country_2nd);
-        viewItem.country1stRun_ad=(TextView)convertView.findViewById(R.id.country1st_run);
-        viewItem.country2ndRun_ad=(TextView)convertView.findViewById(R.id.Cnt2Run);
-        viewItem.country1stWicket_ad=(TextView)convertView.findViewById(R.id.country1st_wicket);
-        viewItem.country2ndWicket_ad=(TextView)convertView.findViewById(R.id.country2nd_wicket);
-        viewItem.country1stOver_ad=(TextView)convertView.findViewById(R.id.country1st_over);
-        viewItem.country2ndOver_ad=(TextView)convertView.findViewById(R.id.country2nd_over);
-        viewItem.wonStatus_ad=(TextView)convertView.findViewById(R.id.wonStatus);
+        viewItem.countryTour_ad=convertView.findViewById(R.id.country_tour);
+        viewItem.country1Imag_ad=convertView.findViewById(R.id.country1_img);
+        viewItem.country2Imag_ad=convertView.findViewById(R.id.country2_img);
+        viewItem.country1st_ad=convertView.findViewById(R.id.country_1st);
+        viewItem.country2nd_ad=convertView.findViewById(R.id.country_2nd);
+        viewItem.country1stRun_ad=convertView.findViewById(R.id.country1st_run);
+        viewItem.country2ndRun_ad=convertView.findViewById(R.id.Cnt2Run);
+        viewItem.country1stWicket_ad=convertView.findViewById(R.id.country1st_wicket);
+        viewItem.country2ndWicket_ad=convertView.findViewById(R.id.country2nd_wicket);
+        viewItem.country1stOver_ad=convertView.findViewById(R.id.country1st_over);
+        viewItem.country2ndOver_ad=convertView.findViewById(R.id.country2nd_over);
+        viewItem.wonStatus_ad=convertView.findViewById(R.id.wonStatus);
 
         recentResult_model=recent_resultsList.get(position);
         // Picasso loads each logo asynchronously and scales it to 400 by 150 pixels. A new into()

@@ -66,14 +66,14 @@ public class UpcomingMatch_Adapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.list_upcomingmatch, null);
 
         }
-        viewItem.country1Name = (TextView) convertView.findViewById(R.id.country_name1Up);
-        viewItem.country2Name = (TextView) convertView.findViewById(R.id.country_name2Up);
-        viewItem.country1Image = (ImageView) convertView.findViewById(R.id.country1Up_Img);
-        viewItem.country2Image = (ImageView) convertView.findViewById(R.id.country2Up_Img);
-        viewItem.seriesNameUpcoming = (TextView) convertView.findViewById(R.id.seriesName_Upcoming);
-        viewItem.dateOfUP_s = (TextView) convertView.findViewById(R.id.dateOfSeriesUp);
-        viewItem.timeOfUp_s = (TextView) convertView.findViewById(R.id.timeOfSeriesUp);
-        viewItem.matchPlace_ad = (TextView) convertView.findViewById(R.id.match_place);
+        viewItem.country1Name = convertView.findViewById(R.id.country_name1Up);
+        viewItem.country2Name = convertView.findViewById(R.id.country_name2Up);
+        viewItem.country1Image = convertView.findViewById(R.id.country1Up_Img);
+        viewItem.country2Image = convertView.findViewById(R.id.country2Up_Img);
+        viewItem.seriesNameUpcoming = convertView.findViewById(R.id.seriesName_Upcoming);
+        viewItem.dateOfUP_s = convertView.findViewById(R.id.dateOfSeriesUp);
+        viewItem.timeOfUp_s = convertView.findViewById(R.id.timeOfSeriesUp);
+        viewItem.matchPlace_ad = convertView.findViewById(R.id.match_place);
         // Kept in a field, so it always holds the last row bound, not a specific one.
         upcomingMatchModel = upcomingMatchModelArrayList.get(position);
         // Each image is scaled to exactly 400 by 150 pixels; resize without centerCrop or
